@@ -1,0 +1,20 @@
+// Stand-in for the host (Minecraft and Forge), not rebuilt here.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public class RandomSource {
+    private final Random random = new Random();
+
+    public int m_188503_(int bound) {
+        return random.nextInt(bound);
+    }
+
+    public float m_188501_() {
+        return random.nextFloat();
+    }
+
+    public boolean m_188499_() {
+        return random.nextBoolean();
+    }
+}

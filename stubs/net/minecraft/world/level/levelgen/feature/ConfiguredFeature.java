@@ -1,0 +1,5 @@
+// Stand-in for the host (Minecraft and Forge), not rebuilt here.
+package net.minecraft.world.level.levelgen.feature;
+
+public record ConfiguredFeature<FC, F extends Feature<FC>>(F feature, FC config) {
+}
