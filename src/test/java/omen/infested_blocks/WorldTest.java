@@ -116,12 +116,8 @@ class WorldTest {
     }
 
     @Test
-    void silkTouchBreaksAnInfestedBlockNormally() {
+    void silkTouchBreaksVanillaBlocksAndClientLevelsAreLeftToTheHost() {
         assertLeftToTheHost(world(), ModBlocks.GHAST_DEEPSLATE.get(), true);
-    }
-
-    @Test
-    void vanillaBlocksAndClientLevelsAreLeftToTheHost() {
         assertLeftToTheHost(world(), Blocks.f_50069_, false);
         assertLeftToTheHost(new Level(true), ModBlocks.GHAST_STONE.get(), false);
     }
