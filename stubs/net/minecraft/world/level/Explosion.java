@@ -39,6 +39,10 @@ public class Explosion {
         return new Vec3(x - center.f_82479_, y - center.f_82480_, z - center.f_82481_).m_82553_();
     }
 
+    private static double nearest(double center, int block) {
+        return Math.max(block, Math.min(block + 1.0D, center));
+    }
+
     public void explode() {
         BlockPos origin = new BlockPos(center.f_82479_, center.f_82480_, center.f_82481_);
         int r = (int) Math.ceil(reach);
@@ -46,7 +50,7 @@ public class Explosion {
             for (int y = -r; y <= r; y++) {
                 for (int z = -r; z <= r; z++) {
                     BlockPos pos = origin.m_7918_(x, y, z);
-                    if (level.isSolid(pos) && distance(pos.x() + 0.5D, pos.y() + 0.5D, pos.z() + 0.5D) <= reach) {
+                    if (level.isSolid(pos) && distance(nearest(center.f_82479_, pos.x()), nearest(center.f_82480_, pos.y()), nearest(center.f_82481_, pos.z())) <= reach) {
                         toBlow.add(pos);
                     }
                 }
