@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Locale;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.EntityDamageSource;
@@ -98,6 +99,9 @@ class WorldTest {
             StoneGhast ghast = ghasts(level).get(0);
             String stone = block.getId().path().substring("ghast_".length()).toUpperCase(Locale.ROOT);
             assertEquals(stone.equals("STONE") ? GhastSpawner.StoneType.DEFAULT : GhastSpawner.StoneType.valueOf(stone), ghast.getStoneType());
+            StoneGhast loaded = ModEntities.STONE_GHAST.get().m_20615_(level);
+            loaded.m_20258_(ghast.m_20240_(new CompoundTag()));
+            assertEquals(ghast.getStoneType(), loaded.getStoneType());
             assertEquals(List.of(0.5D, 1.09D, 0.5D), List.of(ghast.m_20185_(), ghast.m_20186_(), ghast.m_20189_()));
             float yaw = yawTowards(6.0D, 3.0D);
             for (float rotation : new float[] {ghast.m_146908_(), ghast.f_20883_, ghast.f_20885_}) {

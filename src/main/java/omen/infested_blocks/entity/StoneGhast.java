@@ -3,6 +3,7 @@ package omen.infested_blocks.entity;
 import java.util.EnumSet;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -77,6 +78,18 @@ public class StoneGhast extends Ghast {
     public GhastSpawner.StoneType getStoneType() {
         // An ordinal outside the enum's range throws ArrayIndexOutOfBoundsException.
         return GhastSpawner.StoneType.values()[this.f_19804_.m_135370_(STONE_TYPE)];
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128405_("StoneType", this.f_19804_.m_135370_(STONE_TYPE));
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.f_19804_.m_135381_(STONE_TYPE, tag.m_128451_("StoneType"));
     }
 
     @Override
