@@ -4,7 +4,6 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.Vec3;
 
@@ -25,7 +24,7 @@ public class GhastSpawner {
      */
     public static void spawnStoneGhast(ServerLevel level, BlockPos pos, @Nullable Player player, StoneType stoneType) {
         // Creation can return null, and in that case nothing spawns.
-        StoneGhast ghast = (StoneGhast) ((EntityType) ModEntities.STONE_GHAST.get()).m_20615_(level);
+        StoneGhast ghast = ModEntities.STONE_GHAST.get().m_20615_(level);
         if (ghast != null) {
             // Define posição
             double x = pos.m_123341_() + 0.5D;

@@ -2,11 +2,9 @@ package omen.infested_blocks;
 
 import com.mojang.logging.LogUtils;
 
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.monster.Ghast;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -80,14 +78,14 @@ public class OmensInfestedBlocks {
     public static final CreativeModeTab GROUP = new CreativeModeTab(MODID) {
         @Override
         public ItemStack m_6976_() {
-            return new ItemStack((ItemLike) ModBlocks.GHAST_STONE.get());
+            return new ItemStack(ModBlocks.GHAST_STONE.get());
         }
     };
     
     private void onEntityAttributeCreation(EntityAttributeCreationEvent event) {
         // The stone ghast reuses the vanilla ghast attribute set. A living entity type needs
         // attributes before it can spawn.
-        event.put((EntityType) ModEntities.STONE_GHAST.get(), Ghast.m_32752_().m_22265_());
+        event.put(ModEntities.STONE_GHAST.get(), Ghast.m_32752_().m_22265_());
     }
     
     private void setup(final FMLCommonSetupEvent event) {

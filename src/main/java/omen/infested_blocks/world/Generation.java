@@ -30,7 +30,7 @@ public class Generation {
      */
     private static int scaledVeinsPerChunk(int baseVeinsPerChunk) {
         double multiplier = GhastStoneConfig.COMMON.worldgenMultiplier.get();
-        long scaled = Math.round((double) baseVeinsPerChunk * multiplier);
+        long scaled = Math.round(baseVeinsPerChunk * multiplier);
         if (scaled < 0L) {
             scaled = 0L;
         }
